@@ -32,7 +32,7 @@ public class TransferMainActivity extends AppCompatActivity {
     private static final int REQUEST_READ_CONTACTS = 0;
     private static TransferMainActivity instance;
     final int REQUEST_CODE = 1;
-    final int lgthOfmobileNo = 10;
+    static final int lgthOfmobileNo = 10;
     ScanAndRefillCardActivity SADA;
     Context context;
 
@@ -256,10 +256,17 @@ public class TransferMainActivity extends AppCompatActivity {
      * Shows a toast on every failed call, not just returning false.
      */
     private boolean checkIfPhoneNumberIsCorrect(String number) {
+        return checkIfPhoneNumberIsCorrect(context, number);
+    }
+
+    /**
+     * The same check for the other screens that take a mobile number.
+     */
+    static boolean checkIfPhoneNumberIsCorrect(Context context, String number) {
         if (number.startsWith("09")) {
             return true;
         } else {
-            Toast.makeText(context, getResources().getString(R.string.mobileHasToStartWith09A), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.mobileHasToStartWith09A), Toast.LENGTH_SHORT).show();
             return false;
         }
     }
