@@ -128,7 +128,8 @@ public class MainScreenTest {
 		ListView list = main.findViewById(R.id.list);
 		assertEquals(25, list.getAdapter().getCount());
 
-		View third = list.getAdapter().getView(2, null, list);
+		shadowOf(list).populateItems();
+		View third = list.getChildAt(2);
 		assertEquals("Ethiopian Traffic Symbols", ((TextView) third.findViewById(R.id.appName)).getText());
 		third.performClick();
 		Intent store = nextStarted();
