@@ -1,5 +1,6 @@
 package com.apps.mesfin.scanandrefillcard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ final class AppDriver {
 		activity.findViewById(buttonId).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialogOkButton).performClick();
 		Intent dial = nextStarted();
-		assertTrue(Intent.ACTION_DIAL.equals(dial.getAction()));
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		return dial.getDataString();
 	}
 }

@@ -46,14 +46,10 @@ public class MainScreenTest {
 	@Test
 	public void balanceEnquiryDialsTheBalanceCode() {
 		ScanAndRefillCardActivity main = launch();
-		main.findViewById(R.id.buttonBalanceEnquiry).performClick();
+		assertEquals("tel:*804%23", dialled(main, R.id.buttonBalanceEnquiry));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("ሂሳብ ማወቂያ", text(dialog, R.id.dialogTitle));
 		assertEquals("ወደ 804 የሂሳብ ጥያቄ ይላካል", text(dialog, R.id.dialogBody));
-		dialog.findViewById(R.id.dialogOkButton).performClick();
-		Intent dial = nextStarted();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:*804%23", dial.getDataString());
 		dialog.findViewById(R.id.dialogCloseButton).performClick();
 		assertFalse(dialog.isShowing());
 
