@@ -272,8 +272,9 @@ public class SettingsMainActivity extends AppCompatActivity {
 
 
         // Spaces are stripped before this check, so a field holding only spaces counts as empty.
-        // If any field is empty, the warning toast shows and the screen stays open.
-        if(balanceNo.equals("") || refillNo.equals("") || transferNo.equals("") || callBackNo.equals("") ||lengthOfCardNo.equals("")){
+        // If any field is empty, or the length is not a number of at most nine digits, the warning
+        // toast shows and the screen stays open.
+        if(balanceNo.equals("") || refillNo.equals("") || transferNo.equals("") || callBackNo.equals("") ||lengthOfCardNo.equals("") || !lengthOfCardNo.matches("[0-9]{1,9}")){
 
             Toast.makeText(getApplicationContext(), toExit, Toast.LENGTH_SHORT).show();
 
@@ -282,8 +283,7 @@ public class SettingsMainActivity extends AppCompatActivity {
             ScanAndRefillCardActivity.getInstance().setRefillCallNumber(refillNo);
             ScanAndRefillCardActivity.getInstance().setTransferCallNumber(transferNo);
             ScanAndRefillCardActivity.getInstance().setCallMeBackCallNumber(callBackNo);
-            // The length is sent as an int, and the blank check above guarantees the string is not
-            // empty at this point.
+            // The length is sent as an int; the check above guarantees it parses.
             ScanAndRefillCardActivity.getInstance().setLgthOfHiddenNumberCard(Integer.parseInt(lengthOfCardNo));
             // The status image follows the operator last picked in the spinner, not the values
             // typed into the fields.
@@ -298,6 +298,14 @@ public class SettingsMainActivity extends AppCompatActivity {
         // Returning true handles the Up action in every case, so the screen closes only through
         // the finish call above.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(instance==this){
+            instance=null;
+        }
     }
 
 

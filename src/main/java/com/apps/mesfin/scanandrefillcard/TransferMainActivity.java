@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import java.math.BigInteger;
+
 import static android.Manifest.permission.READ_CONTACTS;
 
 public class TransferMainActivity extends AppCompatActivity {
@@ -119,10 +121,9 @@ public class TransferMainActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // The length test runs first, so the "09" toast only appears once exactly ten
                 // characters are typed. The button is enabled only for a ten-character "09" number
-                // and an integer amount of at least 5. Integer.parseInt throws on text outside int
-                // range.
+                // and an integer amount of at least 5, however long.
                 if (numberToTransferBalance.getText().toString().length() == lgthOfmobileNo && checkIfPhoneNumberIsCorrect(numberToTransferBalance.getText().toString()) &&
-                        amountInBirr.getText().toString().length() > 0 && Integer.parseInt(amountInBirr.getText().toString()) > 4) {
+                        amountInBirr.getText().toString().length() > 0 && new BigInteger(amountInBirr.getText().toString()).compareTo(BigInteger.valueOf(4)) > 0) {
                     buttonTransferBalance.setEnabled(true);
 
                 } else {
@@ -148,7 +149,7 @@ public class TransferMainActivity extends AppCompatActivity {
                 // Same condition as the number watcher, so the button state follows whichever
                 // field changed last.
                 if (numberToTransferBalance.getText().toString().length() == lgthOfmobileNo && checkIfPhoneNumberIsCorrect(numberToTransferBalance.getText().toString()) &&
-                        amountInBirr.getText().toString().length() > 0 && Integer.parseInt(amountInBirr.getText().toString()) > 4) {
+                        amountInBirr.getText().toString().length() > 0 && new BigInteger(amountInBirr.getText().toString()).compareTo(BigInteger.valueOf(4)) > 0) {
                     buttonTransferBalance.setEnabled(true);
 
                 } else {
@@ -165,6 +166,14 @@ public class TransferMainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
         // A cancelled pick leaves the number field unchanged.
@@ -178,9 +187,10 @@ public class TransferMainActivity extends AppCompatActivity {
                 String name = cur.getString(cur.getColumnIndex(Contacts.DISPLAY_NAME));
                 String id = cur.getString(cur.getColumnIndex(Contacts._ID));
 
-                // HAS_PHONE_NUMBER is "1" when the contact has at least one number; otherwise the
+                // HAS_PHONE_NUMBER is "1" when the contact has at least one number; otherwise, or
+                // while contacts may not be read (the permission is then asked for again), the
                 // phone table is not queried.
-                if (Integer.valueOf(cur.getString(cur.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) == 1) {
+                if (Integer.valueOf(cur.getString(cur.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) == 1 && mayRequestContacts()) {
                     // Query and loop for every phone number of the contact
 
                     Cursor phoneCursor = context.getContentResolver().query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + " = " + id, null, null);
@@ -196,8 +206,10 @@ public class TransferMainActivity extends AppCompatActivity {
                         String tempNumberHolder = adjustTheTempNumberHolder(phoneNumber);
                         numberToTransferBalance.setText(tempNumberHolder);
                     }
+                    phoneCursor.close();
                 }
             }
+            cur.close();
         }
     }
 

@@ -85,11 +85,16 @@ public class SettingsScreenTest {
 	}
 
 	@Test
-	public void upWithAnEmptyFieldWarnsAndStaysOpen() {
+	public void upWithAnEmptyOrOverlongFieldWarnsAndStaysOpen() {
 		ScanAndRefillCardActivity main = launch();
 		Activity settings = saveOtherCodes(main, "811", "812", " ", "814", "15");
 		assertEquals("ለመውጣት ሁሉንም ሳጥኖች ይሙሉ", ShadowToast.getTextOfLatestToast());
 		assertFalse(settings.isFinishing());
+		settings.finish();
+		settings = saveOtherCodes(main, "811", "812", "813", "814", "12345678901");
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertFalse(settings.isFinishing());
 		assertEquals("805", main.getRefillCallNumber());
+		assertEquals(13, main.getLgthOfHiddenNumberCard());
 	}
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -31,11 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TransferScreenTest {
 
-	/** One contact, id 7, whose only number is +251 911 223 344. */
+	/** One contact, id 7, whose only number is +251 911 223 344; as on a phone, its numbers need READ_CONTACTS. */
 	public static class OneContact extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			if (uri.equals(Phone.CONTENT_URI)) {
+				if (getContext().checkCallingOrSelfPermission(READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+					throw new SecurityException("Permission Denial: " + READ_CONTACTS);
+				}
 				MatrixCursor phones = new MatrixCursor(new String[] {Phone.NUMBER});
 				if ((Phone.CONTACT_ID + " = 7").equals(selection)) {
 					phones.addRow(new Object[] {"+251 911 223 344"});
@@ -102,6 +106,8 @@ public class TransferScreenTest {
 		assertFalse(transfer.findViewById(R.id.buttonTransferBalance).isEnabled());
 		type(transfer, R.id.editTextInputAmountTransferBalance, "5");
 		assertTrue(transfer.findViewById(R.id.buttonTransferBalance).isEnabled());
+		type(transfer, R.id.editTextInputAmountTransferBalance, "12345678901");
+		assertTrue(transfer.findViewById(R.id.buttonTransferBalance).isEnabled());
 		assertNull(ShadowToast.getTextOfLatestToast());
 		type(transfer, R.id.editTextInputNumberTransferBalance, "0811223344");
 		assertFalse(transfer.findViewById(R.id.buttonTransferBalance).isEnabled());
@@ -112,12 +118,19 @@ public class TransferScreenTest {
 	public void pickedContactFillsTheLocalNumber() {
 		Robolectric.setupContentProvider(OneContact.class, "com.android.contacts");
 		Activity transfer = open(launch(), R.id.buttonBalanceTransfer);
+		Intent contact = new Intent().setData(Uri.withAppendedPath(Contacts.CONTENT_URI, "7"));
 		transfer.findViewById(R.id.buttonLinkToPhoneTransferBalance).performClick();
 		Intent pick = shadowOf(transfer).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		assertEquals(Contacts.CONTENT_URI, pick.getData());
-		shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK,
-				new Intent().setData(Uri.withAppendedPath(Contacts.CONTENT_URI, "7")));
+		// Contacts access refused: the pick leaves the field as it is.
+		shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, contact);
+		assertEquals("", text(transfer, R.id.editTextInputNumberTransferBalance));
+
+		shadowOf(transfer.getApplication()).grantPermissions(READ_CONTACTS);
+		transfer.findViewById(R.id.buttonLinkToPhoneTransferBalance).performClick();
+		pick = shadowOf(transfer).getNextStartedActivityForResult().intent;
+		shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, contact);
 		assertEquals("0911223344", text(transfer, R.id.editTextInputNumberTransferBalance));
 	}
 
