@@ -21,10 +21,10 @@ public class CallMeBackMainActivity extends DialCodeActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_me_back_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        buttonDial = (Button) findViewById(R.id.buttonCallMeBack);
-        mobileNumber = (EditText) findViewById(R.id.editTextInputNumber);
-        titleCallMeBack = (TextView) findViewById(R.id.title);
-        callMeBackInstruction = (TextView) findViewById(R.id.rechargeInstructionSelf);
+        buttonDial = findViewById(R.id.buttonCallMeBack);
+        mobileNumber = findViewById(R.id.editTextInputNumber);
+        titleCallMeBack = findViewById(R.id.title);
+        callMeBackInstruction = findViewById(R.id.rechargeInstructionSelf);
         // Stays disabled until the number has ten digits and starts with 09.
         buttonDial.setEnabled(false);
 

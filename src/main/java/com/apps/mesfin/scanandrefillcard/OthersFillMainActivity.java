@@ -22,11 +22,11 @@ public class OthersFillMainActivity extends DialCodeActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_others_fill_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        buttonDial = (Button) findViewById(R.id.buttonRefill);
-        cardNumber = (EditText) findViewById(R.id.editTextInputCardNumber);
-        mobileNumber = (EditText) findViewById(R.id.editTextInputNumber);
-        titleOthersFill = (TextView) findViewById(R.id.title);
-        rechargeInstruction = (TextView) findViewById(R.id.rechargeInstructionSelf);
+        buttonDial = findViewById(R.id.buttonRefill);
+        cardNumber = findViewById(R.id.editTextInputCardNumber);
+        mobileNumber = findViewById(R.id.editTextInputNumber);
+        titleOthersFill = findViewById(R.id.title);
+        rechargeInstruction = findViewById(R.id.rechargeInstructionSelf);
         // Stays disabled until both the card and the mobile number are valid.
         buttonDial.setEnabled(false);
 

@@ -77,7 +77,7 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 			}
 		});
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
@@ -86,23 +86,23 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 		mBannerAd2.setAdSize(AdSize.BANNER);
 		mBannerAd2.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
-		gotoSelfFill = (Button) findViewById(R.id.buttonSelfFill);
-		gotoOthersFill = (Button) findViewById(R.id.buttonOthersFill);
-		myButtonCheckBalance = (Button) findViewById(R.id.buttonBalanceEnquiry);
-		myButtonCallMeBack = (Button) findViewById(R.id.buttonCallMeBack);
-		myBalanceTransfer = (Button) findViewById(R.id.buttonBalanceTransfer);
-		titleView = (TextView) findViewById(R.id.title);
-		colorRed = (ImageButton) findViewById(R.id.colorRed);
-		colorBlue = (ImageButton) findViewById(R.id.colorBlue);
-		colorGreen = (ImageButton) findViewById(R.id.colorGreen);
-		colorPurple = (ImageButton) findViewById(R.id.colorPurple);
-		colorYellow = (ImageButton) findViewById(R.id.colorYellow);
-		closeAdd = (ImageButton) findViewById(R.id.app_adCloseButton);
-		currentStatusBtn = (ImageButton) findViewById(R.id.currentStatusBtn);
-		desclamerNote = (WebView) findViewById(R.id.textDisclamer);
+		gotoSelfFill = findViewById(R.id.buttonSelfFill);
+		gotoOthersFill = findViewById(R.id.buttonOthersFill);
+		myButtonCheckBalance = findViewById(R.id.buttonBalanceEnquiry);
+		myButtonCallMeBack = findViewById(R.id.buttonCallMeBack);
+		myBalanceTransfer = findViewById(R.id.buttonBalanceTransfer);
+		titleView = findViewById(R.id.title);
+		colorRed = findViewById(R.id.colorRed);
+		colorBlue = findViewById(R.id.colorBlue);
+		colorGreen = findViewById(R.id.colorGreen);
+		colorPurple = findViewById(R.id.colorPurple);
+		colorYellow = findViewById(R.id.colorYellow);
+		closeAdd = findViewById(R.id.app_adCloseButton);
+		currentStatusBtn = findViewById(R.id.currentStatusBtn);
+		desclamerNote = findViewById(R.id.textDisclamer);
 
-		mainFunction = (RelativeLayout) findViewById(R.id.mainFunctions);
-		addWidow = (FrameLayout) findViewById(R.id.other_apps);
+		mainFunction = findViewById(R.id.mainFunctions);
+		addWidow = findViewById(R.id.other_apps);
 
 		// The main buttons and the other-apps list share the screen. Exactly one of them is
 		// visible at a time, and each is toggled together with the other.
@@ -527,10 +527,10 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 		dialog.setTitle(title);
 
 		// These lookups must follow setContentView on the dialog, or they return null.
-		Button ok = (Button) dialog.findViewById(R.id.dialogOkButton);
-		Button close = (Button) dialog.findViewById(R.id.dialogCloseButton);
-		TextView t = (TextView) dialog.findViewById(R.id.dialogTitle);
-		TextView b = (TextView) dialog.findViewById(R.id.dialogBody);
+		Button ok = dialog.findViewById(R.id.dialogOkButton);
+		Button close = dialog.findViewById(R.id.dialogCloseButton);
+		TextView t = dialog.findViewById(R.id.dialogTitle);
+		TextView b = dialog.findViewById(R.id.dialogBody);
 
 		// This is final so the OK listener can capture it, and it is picked once in the language
 		// that is active when the dialog opens.
@@ -712,7 +712,7 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 		addWidow.setVisibility(View.VISIBLE);
 
 		CustomListPersonalAdd adapter = new CustomListPersonalAdd(this, web, web1, web2, imageId_add);
-		listAdd = (ListView)findViewById(R.id.list);
+		listAdd = findViewById(R.id.list);
 		listAdd.setAdapter(adapter);
 		listAdd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

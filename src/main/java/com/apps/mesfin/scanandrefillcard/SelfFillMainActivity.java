@@ -22,10 +22,10 @@ public class SelfFillMainActivity extends DialCodeActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_self_fill_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        buttonDial = (Button) findViewById(R.id.buttonRefill);
-        cardNumber = (EditText) findViewById(R.id.editTextInputCardNumber);
-        titleSelfFill = (TextView) findViewById(R.id.title);
-        rechargeInstruction = (TextView) findViewById(R.id.rechargeInstructionSelf);
+        buttonDial = findViewById(R.id.buttonRefill);
+        cardNumber = findViewById(R.id.editTextInputCardNumber);
+        titleSelfFill = findViewById(R.id.title);
+        rechargeInstruction = findViewById(R.id.rechargeInstructionSelf);
         // Stays disabled until the card number has the length set on the main screen.
         buttonDial.setEnabled(false);
 

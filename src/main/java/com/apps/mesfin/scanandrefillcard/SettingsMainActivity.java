@@ -46,29 +46,29 @@ public class SettingsMainActivity extends AppCompatActivity {
 
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        titleSelf=(TextView) findViewById(R.id.title);
-        operatorName=(TextView) findViewById(R.id.nameOfOperator);
-        balanceNumber=(TextView) findViewById(R.id.balanceNumber);
-        refillNumber=(TextView) findViewById(R.id.refillNumber);
-        transfereNumber=(TextView) findViewById(R.id.balanceTransferNumber);
-        callBackNumber=(TextView) findViewById(R.id.callMeBackNumber);
-        lengthOfCardNo=(TextView) findViewById(R.id.nameLengthOfCardNo);
+        titleSelf=findViewById(R.id.title);
+        operatorName=findViewById(R.id.nameOfOperator);
+        balanceNumber=findViewById(R.id.balanceNumber);
+        refillNumber=findViewById(R.id.refillNumber);
+        transfereNumber=findViewById(R.id.balanceTransferNumber);
+        callBackNumber=findViewById(R.id.callMeBackNumber);
+        lengthOfCardNo=findViewById(R.id.nameLengthOfCardNo);
 
 
-        balanceNumberValue=(EditText) findViewById(R.id.balanceNumberValue);
-        refillNumberValue=(EditText) findViewById(R.id.refillNumberValue);
-        transferNumberValue=(EditText) findViewById(R.id.balanceTransferNumberValue);
-        callMebackNumberValue=(EditText) findViewById(R.id.callMeBackNumberValue);
-        lengthOfCardNoValue=(EditText) findViewById(R.id.lengthOfCardNoValue);
+        balanceNumberValue=findViewById(R.id.balanceNumberValue);
+        refillNumberValue=findViewById(R.id.refillNumberValue);
+        transferNumberValue=findViewById(R.id.balanceTransferNumberValue);
+        callMebackNumberValue=findViewById(R.id.callMeBackNumberValue);
+        lengthOfCardNoValue=findViewById(R.id.lengthOfCardNoValue);
 
-        balanceEditButton=(ImageButton) findViewById(R.id.balanceNumberEdit);
-        refillEditButton=(ImageButton) findViewById(R.id.refillNumberEdit);
-        transferEditButton=(ImageButton) findViewById(R.id.balanceTransferNumberEdit);
-        callMeBackEditButton=(ImageButton) findViewById(R.id.callMeBackNumberEdit);
-        lengthOfCardNoEditButton=(ImageButton) findViewById(R.id.lengthOfCardNEdit);
+        balanceEditButton=findViewById(R.id.balanceNumberEdit);
+        refillEditButton=findViewById(R.id.refillNumberEdit);
+        transferEditButton=findViewById(R.id.balanceTransferNumberEdit);
+        callMeBackEditButton=findViewById(R.id.callMeBackNumberEdit);
+        lengthOfCardNoEditButton=findViewById(R.id.lengthOfCardNEdit);
 
 
-        selOperator=(Spinner) findViewById(R.id.operatorSpinner);
+        selOperator=findViewById(R.id.operatorSpinner);
 
 
 

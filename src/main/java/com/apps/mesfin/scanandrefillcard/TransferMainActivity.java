@@ -55,12 +55,12 @@ public class TransferMainActivity extends AppCompatActivity {
         context = getApplicationContext();
         // Held statically and passed to showAboutCustom as the host activity.
         instance = this;
-        getPhoneFromContact = (Button) findViewById(R.id.buttonLinkToPhoneTransferBalance);
-        buttonTransferBalance = (Button) findViewById(R.id.buttonTransferBalance);
-        numberToTransferBalance = (EditText) findViewById(R.id.editTextInputNumberTransferBalance);
-        amountInBirr = (EditText) findViewById(R.id.editTextInputAmountTransferBalance);
-        titleBlanceTrans= (TextView) findViewById(R.id.title);
-        rechargeInstruction= (TextView) findViewById(R.id.rechargeInstructionSelf);
+        getPhoneFromContact = findViewById(R.id.buttonLinkToPhoneTransferBalance);
+        buttonTransferBalance = findViewById(R.id.buttonTransferBalance);
+        numberToTransferBalance = findViewById(R.id.editTextInputNumberTransferBalance);
+        amountInBirr = findViewById(R.id.editTextInputAmountTransferBalance);
+        titleBlanceTrans= findViewById(R.id.title);
+        rechargeInstruction= findViewById(R.id.rechargeInstructionSelf);
         // Stays disabled until a text watcher finds both inputs valid.
         buttonTransferBalance.setEnabled(false);
 
