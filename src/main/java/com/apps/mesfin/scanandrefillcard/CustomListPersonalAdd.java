@@ -15,16 +15,16 @@ import android.widget.TextView;
  */
 public class CustomListPersonalAdd extends ArrayAdapter<String> {
 	private final Activity context;
-	private final String[] web, web1, web2;
-	private final Integer[] imageId;
+	private final String[] appNames, appLinks, appDescriptions;
+	private final Integer[] appImages;
 
-	public CustomListPersonalAdd(Activity context, String[] web, String[] web1, String[] web2, Integer[] imageId) {
-		super(context, R.layout.list_single_personal_add, web);
+	public CustomListPersonalAdd(Activity context, String[] appNames, String[] appLinks, String[] appDescriptions, Integer[] appImages) {
+		super(context, R.layout.list_single_personal_add, appNames);
 		this.context = context;
-		this.web = web;
-		this.web1 = web1;
-		this.web2 = web2;
-		this.imageId = imageId;
+		this.appNames = appNames;
+		this.appLinks = appLinks;
+		this.appDescriptions = appDescriptions;
+		this.appImages = appImages;
 	}
 
 	@Override
@@ -32,13 +32,13 @@ public class CustomListPersonalAdd extends ArrayAdapter<String> {
 		if (view == null) {
 			view = context.getLayoutInflater().inflate(R.layout.list_single_personal_add, parent, false);
 		}
-		((ImageView) view.findViewById(R.id.appImage)).setImageResource(imageId[position]);
-		((TextView) view.findViewById(R.id.appName)).setText(web[position]);
-		((TextView) view.findViewById(R.id.appDescription)).setText(web2[position]);
+		((ImageView) view.findViewById(R.id.appImage)).setImageResource(appImages[position]);
+		((TextView) view.findViewById(R.id.appName)).setText(appNames[position]);
+		((TextView) view.findViewById(R.id.appDescription)).setText(appDescriptions[position]);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(web1[position])));
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLinks[position])));
 			}
 		});
 		return view;

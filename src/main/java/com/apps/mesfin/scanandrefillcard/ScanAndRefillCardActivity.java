@@ -577,7 +577,7 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 
 	//================================================================================
 
-	String[] web = {
+	String[] appNames = {
 			"ET-Calendar",
 			"Cooking Ethiopian Dish",
 			"Ethiopian Traffic Symbols",
@@ -605,10 +605,11 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 			"Visitor Information Addis Ababa",
 	} ;
 	/**
-	 * The arrays web, web1, web2 and imageId_add are parallel. Index i of each describes the same
-	 * entry, and all hold 25 items, so any addition or reordering must be made in all four.
+	 * The arrays appNames, appLinks, appDescriptions and appImages are parallel. Index i of each
+	 * describes the same entry, and all hold 25 items, so any addition or reordering must be made in
+	 * all four.
 	 */
-	String[] web1 = {
+	String[] appLinks = {
 			"https://play.google.com/store/apps/details?id=com.cm.Et_calender_prg_new&hl=en",
 			"https://play.google.com/store/apps/details?id=com.prog.appmaker.CookingEthiopianDishes&hl=en",
 			"https://play.google.com/store/apps/details?id=com.myPro.ethio_trafic_new&hl=en",
@@ -638,9 +639,9 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 
 	} ;
 	/**
-	 * This holds the description for each entry, in the same order as web.
+	 * This holds the description for each entry, in the same order as appNames.
 	 */
-	String[] web2 = {
+	String[] appDescriptions = {
 			"This is an ET-Calendar",
 			"This is a Cooking Ethiopian Dish",
 			"This is an Ethiopian Traffic Symbols",
@@ -670,9 +671,9 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 
 	} ;
 	/**
-	 * These are drawable ids in the same order as web. Each inline note names its entry.
+	 * These are drawable ids in the same order as appNames. Each inline note names its entry.
 	 */
-	Integer[] imageId_add = {
+	Integer[] appImages = {
 			R.drawable.clendar,//"ET-Calendar",
 			R.drawable.coock,//"Cooking Ethiopian Dish",
 			R.drawable.trafic,//"Ethiopian Traffic Symbols",
@@ -711,7 +712,7 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 		mainFunction.setVisibility(View.GONE);
 		addWidow.setVisibility(View.VISIBLE);
 
-		CustomListPersonalAdd adapter = new CustomListPersonalAdd(this, web, web1, web2, imageId_add);
+		CustomListPersonalAdd adapter = new CustomListPersonalAdd(this, appNames, appLinks, appDescriptions, appImages);
 		listAdd = findViewById(R.id.list);
 		listAdd.setAdapter(adapter);
 		listAdd.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -130,7 +130,7 @@ public class MainScreenTest {
 		third.performClick();
 		Intent store = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals(main.web1[2], store.getDataString());
+		assertEquals(main.appLinks[2], store.getDataString());
 
 		main.findViewById(R.id.app_adCloseButton).performClick();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.mainFunctions).getVisibility());
