@@ -25,7 +25,6 @@ public class SettingsMainActivity extends AppCompatActivity {
     Boolean balanceEditStat=true,refillEditStat=true,transferEditStat=true,callMeBackEditStat=true,lengthOfCardNoEditStat=true;
     String toExit;
     TextView titleSelf;
-    ScanAndRefillCardActivity SADA;
     Context context;
 
     final ArrayList<String> operatorNames=new ArrayList<String>();

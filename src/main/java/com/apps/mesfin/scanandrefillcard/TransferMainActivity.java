@@ -35,7 +35,6 @@ public class TransferMainActivity extends AppCompatActivity {
     private static TransferMainActivity instance;
     final int REQUEST_CODE = 1;
     static final int lgthOfmobileNo = 10;
-    ScanAndRefillCardActivity SADA;
     Context context;
 
     Button getPhoneFromContact;
