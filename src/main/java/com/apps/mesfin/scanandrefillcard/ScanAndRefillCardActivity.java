@@ -362,9 +362,9 @@ public final class ScanAndRefillCardActivity extends AppCompatActivity {
 	 * The argument is a drawable resource id. Because it is an Integer, passing null throws when
 	 * it is unboxed.
 	 */
-	public void changeImageSourceCurrentStatusBtn(Integer imageName) 
+	public void changeImageSourceCurrentStatusBtn(Integer imageId) 
 	{
-		currentStatusBtn.setImageResource(imageName);
+		currentStatusBtn.setImageResource(imageId);
 	}
 
 

@@ -218,36 +218,36 @@ public class SettingsMainActivity extends AppCompatActivity {
      * Passing true locks all five fields and shows the normal pencil. Passing false unlocks them
      * and shows the gray pencil.
      */
-    private void adjustTheEditSeetings(Boolean simcard) {  // false for other operators, true for Ethiotelecom
-        int edStat;
-        if(simcard){
-            edStat=R.drawable.ic_edit;
+    private void adjustTheEditSeetings(Boolean presetOperator) {  // false for other operators, true for Ethiotelecom
+        int pencilImage;
+        if(presetOperator){
+            pencilImage=R.drawable.ic_edit;
 
         }else{
-            edStat=R.drawable.ic_edit_gray;
+            pencilImage=R.drawable.ic_edit_gray;
         }
 
-        balanceNumberValue.setEnabled(!simcard);
-        refillNumberValue.setEnabled(!simcard);
-        transferNumberValue.setEnabled(!simcard);
-        callMebackNumberValue.setEnabled(!simcard);
-        lengthOfCardNoValue.setEnabled(!simcard);
-        balanceEditButton.setBackgroundResource(edStat);
-        // Each toggle flag is kept equal to simcard, so that a flag of true always means its field
-        // is disabled and the next click enables it.
-        balanceEditStat=simcard;
+        balanceNumberValue.setEnabled(!presetOperator);
+        refillNumberValue.setEnabled(!presetOperator);
+        transferNumberValue.setEnabled(!presetOperator);
+        callMebackNumberValue.setEnabled(!presetOperator);
+        lengthOfCardNoValue.setEnabled(!presetOperator);
+        balanceEditButton.setBackgroundResource(pencilImage);
+        // Each toggle flag is kept equal to presetOperator, so that a flag of true always means its
+        // field is disabled and the next click enables it.
+        balanceEditStat=presetOperator;
 
-        refillEditButton.setBackgroundResource(edStat);
-        refillEditStat=simcard;
+        refillEditButton.setBackgroundResource(pencilImage);
+        refillEditStat=presetOperator;
 
-        transferEditButton.setBackgroundResource(edStat);
-        transferEditStat=simcard;
+        transferEditButton.setBackgroundResource(pencilImage);
+        transferEditStat=presetOperator;
 
-        callMeBackEditButton.setBackgroundResource(edStat);
-        callMeBackEditStat=simcard;
+        callMeBackEditButton.setBackgroundResource(pencilImage);
+        callMeBackEditStat=presetOperator;
 
-        lengthOfCardNoEditButton.setBackgroundResource(edStat);
-        lengthOfCardNoEditStat=simcard;
+        lengthOfCardNoEditButton.setBackgroundResource(pencilImage);
+        lengthOfCardNoEditStat=presetOperator;
     } //set editable fields depending on whether the user is on Ethiotelecom or another operator.
 
 
