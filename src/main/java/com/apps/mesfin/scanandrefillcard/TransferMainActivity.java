@@ -223,7 +223,7 @@ public class TransferMainActivity extends AppCompatActivity {
         // the length checks.
         inputNumber = inputNumber.replaceAll("[^0-9]", "");
 
-        if (inputNumber.length() > 10) {
+        if (inputNumber.length() > lgthOfmobileNo) {
             // Keeps the last nine digits and prefixes "0". For example, "+12 912 345 678" becomes
             // digits "12912345678", then "912345678", then "0912345678".
             inputNumber = "0" + inputNumber.substring(inputNumber.length() - 9, inputNumber.length());
@@ -234,7 +234,7 @@ public class TransferMainActivity extends AppCompatActivity {
                 numberToTransferBalance.setHint(getText(R.string.inputNumberA));
                 return inputNumber;
             }
-        } else if (inputNumber.length() == 10) {
+        } else if (inputNumber.length() == lgthOfmobileNo) {
             if (!checkIfPhoneNumberIsCorrect(inputNumber)) {
                 inputNumber = "";
                 numberToTransferBalance.setText("");
